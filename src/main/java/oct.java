@@ -221,10 +221,10 @@ else if(isinC(x,y,compete.x,compete.y,compete.dx,compete.dy)) {
  
  // The first click starts the timer, a click while running resets to START, and a click after
  // solving makes a new button.
- if(compete.init)
+ if(compete.stop) compete = new button();
+ else if(compete.init)
    compete.init=false;
- else if(!compete.stop) compete.initS();
- else compete = new button();
+ else compete.initS();
   }
    print(focus);
 }
