@@ -178,12 +178,13 @@ public void draw()
   // Only the sub-second part is shown; for example, 2345 ms elapsed gives 345.
   dms %= 1000;
   // A seconds difference below zero means the minute rolled over: 10 s minus 50 s gives -40, shown
-  // as 20 with one minute fewer.
+  // as 20 with one minute fewer; a minutes difference below zero likewise means the hour rolled over.
   if(ds<0)
   {
    ds+=60;
    dm--;
   }
+  if(dm<0) dm+=60;
   String min = str(dm);
   String sec = str(ds);
   String msec = str(dms);

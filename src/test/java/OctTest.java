@@ -10,12 +10,19 @@ import processing.event.MouseEvent;
 // and the button on START.
 class OctTest {
   static oct sketch;
+  static String shown = ""; // the time the button shows
   // a point inside each face: 0 in a corner of the big square, then left, centre, right, top, bottom
   static final int[][] AT = {{50, 50}, {106, 320}, {320, 320}, {533, 320}, {320, 106}, {320, 533}};
 
   @BeforeAll
   static void open() throws Exception {
-    sketch = new oct();
+    sketch = new oct() {
+      @Override
+      public void text(String s, float x, float y) {
+        if (x == 430) shown = s;
+        super.text(s, x, y);
+      }
+    };
     PApplet.runSketch(new String[] {"oct"}, sketch);
     frames(5);
   }
@@ -120,6 +127,11 @@ class OctTest {
     click(450, 670);
     assertTrue(sketch.compete.init);
     assertFalse(sketch.compete.stop, "the cube is not solved");
+    // a run from 10:30 read at 11:29 has lasted 59 minutes
+    sketch.compete.secC = PApplet.second();
+    sketch.compete.minC = PApplet.minute() + 1;
+    frames(2);
+    assertTrue(shown.startsWith("59:"), shown);
     click(450, 670);
     assertFalse(sketch.compete.init);
     click(450, 670);
