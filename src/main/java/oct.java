@@ -12,7 +12,7 @@ public void setup(){
  box = 0;
  for(int i =0;i<6;i++)
    for(int j =0;j<4;j++)
-     Kx[i][j] = i;
+     cells[i][j] = i;
   int screenWidth = 640;
   int screenHeight = 640;
    background(122,122,122);
@@ -45,11 +45,11 @@ public void draw(){
 }
 int box = 0;
 int focus = 0;
-int[][] Kx = new int[6][4];
+int[][] cells = new int[6][4];
 boolean typo = false;
 public void drawbox(int x,int y, int r)
 {
-// box wraps around every frame, so six drawbox calls per draw pair in turn with Kx faces 0..5.
+// box wraps around every frame, so six drawbox calls per draw pair in turn with faces 0..5 of cells.
 if(box>5) box = 0;
   setcolor(box);
   rect(x,y,r,r);
@@ -60,7 +60,7 @@ if(box>5) box = 0;
   int mar = 40;
   for (int i=0;i<2;i++)     
     for (int j=0;j<2;j++)
-      mautext(x+(mar+j*(sp2-mar-25)),y+i*(sp2)+90*(1-i),Kx[box][i*2+j]);
+      mautext(x+(mar+j*(sp2-mar-25)),y+i*(sp2)+90*(1-i),cells[box][i*2+j]);
   typo = false;
   box++;
  }
@@ -201,7 +201,7 @@ public void draw()
  for(count = 0;count<5;count++)
  {
    for(i = 0;i<4;i++)
- if(Kx[count][i] != count) break;    
+ if(cells[count][i] != count) break;    
   if(i<4) break;
 }
 // Face 5 is never checked, since it must be solved once faces 0..4 are.
@@ -260,11 +260,11 @@ else if(isinC(x,y,compete.x,compete.y,compete.dx,compete.dy)) {
  // cycles four cells (face fx[k], 1-based cell id[k]): each takes the next one's value
  public void up(int[] fx,int[] id)    
  {
-     // Cell ids are 1-based, so 1..4 map to Kx columns 0..3.
-     int tp = Kx[fx[0]][id[0]-1]; 
+     // Cell ids are 1-based, so 1..4 map to columns 0..3 of cells.
+     int tp = cells[fx[0]][id[0]-1]; 
      for(int i =0;i<3;i++)
-      Kx[fx[i]][id[i]-1] = Kx[fx[i+1]][id[i+1]-1];
-      Kx[fx[3]][id[3]-1] = tp; 
+      cells[fx[i]][id[i]-1] = cells[fx[i+1]][id[i+1]-1];
+      cells[fx[3]][id[3]-1] = tp; 
  }
  public void down(int fx[],int[] id)
  {

@@ -44,7 +44,7 @@ class OctTest {
   static void wheel(int count) throws Exception { post(MouseEvent.WHEEL, 320, 320, count); }
 
   static void assertSolved(String message) {
-    for (int f = 0; f < 6; f++) assertArrayEquals(new int[] {f, f, f, f}, sketch.Kx[f], message + ", face " + f);
+    for (int f = 0; f < 6; f++) assertArrayEquals(new int[] {f, f, f, f}, sketch.cells[f], message + ", face " + f);
   }
 
   @Test
@@ -67,7 +67,7 @@ class OctTest {
   void wheelTurnsCentreFaceClockwiseAndBack() throws Exception {
     click(320, 320);
     wheel(1);
-    int[][] k = sketch.Kx;
+    int[][] k = sketch.cells;
     assertArrayEquals(new int[] {0, 0, 0, 0}, k[0]);
     assertArrayEquals(new int[] {1, 5, 1, 5}, k[1]);
     assertArrayEquals(new int[] {2, 2, 2, 2}, k[2]);
@@ -87,7 +87,7 @@ class OctTest {
       int moved = 0;
       for (int g = 0; g < 6; g++)
         for (int c = 0; c < 4; c++)
-          if (sketch.Kx[g][c] != g) {
+          if (sketch.cells[g][c] != g) {
             moved++;
             assertTrue(g != f && g != opposite[f], "face " + f + " moved a cell of face " + g);
           }
@@ -106,12 +106,12 @@ class OctTest {
     click(AT[4][0], AT[4][1]);
     wheel(1);
     int[][] scrambled = new int[6][];
-    for (int f = 0; f < 6; f++) scrambled[f] = sketch.Kx[f].clone();
+    for (int f = 0; f < 6; f++) scrambled[f] = sketch.cells[f].clone();
     for (int f = 0; f < 6; f++) {
       click(AT[f][0], AT[f][1]);
       wheel(1);
       wheel(-1);
-      assertArrayEquals(scrambled, sketch.Kx, "face " + f);
+      assertArrayEquals(scrambled, sketch.cells, "face " + f);
     }
     click(AT[4][0], AT[4][1]);
     wheel(-1);
