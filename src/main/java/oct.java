@@ -46,7 +46,7 @@ public void draw(){
 int box = 0;
 int focus = 0;
 int[][] cells = new int[6][4];
-boolean typo = false;
+boolean drawingDigits = false;
 public void drawbox(int x,int y, int r)
 {
 // box wraps around every frame, so six drawbox calls per draw pair in turn with faces 0..5 of cells.
@@ -54,14 +54,14 @@ if(box>5) box = 0;
   setcolor(box);
   rect(x,y,r,r);
   int sp2 = r-50;
-  // typo makes all4 use full-brightness fill for the digits, while box backgrounds get each
-  // channel dimmed by 100, clamped at 0.
-  typo =true;
+  // drawingDigits makes setrgb use full-brightness fill for the digits, while box backgrounds get
+  // each channel dimmed by 100, clamped at 0.
+  drawingDigits =true;
   int mar = 40;
   for (int i=0;i<2;i++)     
     for (int j=0;j<2;j++)
-      mautext(x+(mar+j*(sp2-mar-25)),y+i*(sp2)+90*(1-i),cells[box][i*2+j]);
-  typo = false;
+      drawdigit(x+(mar+j*(sp2-mar-25)),y+i*(sp2)+90*(1-i),cells[box][i*2+j]);
+  drawingDigits = false;
   box++;
  }
  public int nonneg(int x)
@@ -69,26 +69,26 @@ if(box>5) box = 0;
    if(x<0) return 0;    
    return x;
  }
- public void all4(int x,int y, int z)
+ public void setrgb(int x,int y, int z)
 { 
-    if(!typo)
+    if(!drawingDigits)
     fill(nonneg(x-100),nonneg(y-100),nonneg(z-100));  
   else fill(x,y,z);
   stroke(x,y,z);
 }
-public void mautext(int x, int y, int i){   
+public void drawdigit(int x, int y, int i){   
     setcolor(i);
   textSize(100);
    text(i,x,y);}
 public void setcolor(int x)
 {
 
-if(x==0) all4(0,0,255);
-if(x==1) all4(0,255,0);
-if(x==2) all4(255,0,0);
-if(x==3) all4(0,255,255);
-if(x==4) all4(255,0,255);
-if(x==5) all4(255,255,0);
+if(x==0) setrgb(0,0,255);
+if(x==1) setrgb(0,255,0);
+if(x==2) setrgb(255,0,0);
+if(x==3) setrgb(0,255,255);
+if(x==4) setrgb(255,0,255);
+if(x==5) setrgb(255,255,0);
 }
 
 public boolean isin(int x,int y,int l,int t, int r)
@@ -105,11 +105,11 @@ public void mouseWheel(MouseEvent event) {
   float e =  event.getCount();
   boolean f = false;
   if(e>0) f=true;
-  doit(f);
+  turnface(f);
  println(e);
 }
  
-public void doit(boolean up)
+public void turnface(boolean up)
 {
 // Four copies of the focused face index, paired with ufc, so up/down rotate that face's own four
 // cells; ufc order 1,2,4,3 walks the 2x2 grid around its rim.
