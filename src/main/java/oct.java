@@ -103,9 +103,7 @@ public boolean isinC(int x,int y,int l,int t, int rx, int ry)
 }
 public void mouseWheel(MouseEvent event) {
   float e =  event.getCount();
-  boolean f = false;
-  if(e>0) f=true;
-  turnface(f);
+  turnface(e>0);
  println(e);
 }
  
@@ -188,11 +186,11 @@ public void draw()
   String min = str(dm);
   String sec = str(ds);
   String msec = str(dms);
-  if(dms<10) msec = ""+str('0')+str('0')+str(dms);
-  else if(dms<100) msec = ""+str('0')+str(dms);
-  if(dm<10) min = ""+str('0')+min;
-  if(ds<10) sec = ""+str('0')+sec;
-  String rs = min+str(':')+sec+str(':')+msec;
+  if(dms<10) msec = "00"+dms;
+  else if(dms<100) msec = "0"+dms;
+  if(dm<10) min = "0"+min;
+  if(ds<10) sec = "0"+sec;
+  String rs = min+":"+sec+":"+msec;
    setcolor(2);
  text(rs,430,680);
  
